@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's NBT Tag.
+package net.minecraft.nbt;
+
+public interface Tag {
+    byte TAG_STRING = 8;
+    byte TAG_COMPOUND = 10;
+
+    Tag copy();
+
+    byte getId();
+}

@@ -1,0 +1,6 @@
+// Stand-in for NeoForge's Dist: the physical side a class is loaded on.
+package net.neoforged.api.distmarker;
+
+public enum Dist {
+    CLIENT
+}
