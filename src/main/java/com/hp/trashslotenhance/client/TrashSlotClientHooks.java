@@ -13,7 +13,6 @@ import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
 import org.lwjgl.glfw.GLFW;
 
-@SuppressWarnings("unused")
 public final class TrashSlotClientHooks {
     private TrashSlotClientHooks() {
     }
