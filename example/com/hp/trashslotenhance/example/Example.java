@@ -8,6 +8,7 @@ import net.blay09.mods.trashslot.client.TrashSlotGuiHandler;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.ClickType;
 
 /**
@@ -41,7 +42,7 @@ public final class Example {
         System.out.println("marked: " + TrashData.getMarkedIds(game.serverPlayer));
         System.out.println("history: " + TrashData.getHistory(game.serverPlayer));
         System.out.print("inventory:");
-        for (int slot = 0; slot < 36; slot++) {
+        for (int slot = 0; slot < Inventory.INVENTORY_SIZE; slot++) {
             if (!game.player.getInventory().getItem(slot).isEmpty()) {
                 System.out.print(" " + game.player.getInventory().getItem(slot));
             }
