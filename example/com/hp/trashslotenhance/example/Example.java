@@ -23,7 +23,6 @@ public final class Example {
         Minecraft game = Minecraft.getInstance();
         game.load(TrashSlotEnhance.class, TrashSlotEnhanceClient.class);
         game.join();
-        // An id that names no item gives an empty stack, which adds nothing.
         for (String id : args) {
             game.serverPlayer.getInventory().add(TrashData.createDisplayStack(id));
         }

@@ -87,6 +87,14 @@ public abstract class AbstractContainerMenu {
             if (slot.mayPickup(player)) {
                 quickMoveStack(player, slotId);
             }
+        } else if (clickType == ClickType.PICKUP_ALL) {
+            for (Slot from : slots) {
+                if (ItemStack.isSameItem(from.getItem(), carried) && from.mayPickup(player)) {
+                    int moved = Math.min(from.getItem().getCount(), carried.getMaxStackSize() - carried.getCount());
+                    carried.grow(moved);
+                    from.getItem().shrink(moved);
+                }
+            }
         } else if (carried.isEmpty() ? !inSlot.isEmpty() && slot.mayPickup(player)
                 : slot.mayPlace(carried) && (inSlot.isEmpty() || slot.mayPickup(player))) {
             slot.set(carried);

@@ -145,11 +145,13 @@ class TrashJobsTest extends GameTest {
         TrashData.addHistory(server, new ItemStack(Items.DIRT, 1));
         TrashData.addHistory(server, new ItemStack(Items.STONE, 2));
         TrashData.addHistory(server, new ItemStack(Items.DIAMOND, 3));
+        TrashData.addHistory(server, new ItemStack(Items.DIRT, 4));
         TrashData.addMarkedId(server, "minecraft:diamond");
         TrashMenu menu = open();
         TrashNetwork.sendTab(1, menu.containerId);
         menu.clicked(0, 0, ClickType.PICKUP, server);
-        assertEquals("1 minecraft:dirt", GAME.player.containerMenu.getCarried().toString());
+        menu.clicked(27, 0, ClickType.PICKUP_ALL, server);
+        assertEquals("5 minecraft:dirt", server.containerMenu.getCarried().toString());
         assertEquals(List.of("2 minecraft:stone", "3 minecraft:diamond"), history());
         menu.clicked(0, 0, ClickType.QUICK_MOVE, server);
         assertEquals("2 minecraft:stone", GAME.player.getInventory().getItem(8).toString());

@@ -191,7 +191,7 @@ public final class TrashMenu extends AbstractContainerMenu {
 
         // Marked stacks cannot be taken out of history; the server sets a 60-tick message and
         // sends full state to resync the client cursor.
-        if (getTab() == HISTORY_TAB && slotId >= 0 && slotId < TOP_SIZE) {
+        if (getTab() == HISTORY_TAB && slotId >= 0 && (slotId < TOP_SIZE || clickType == ClickType.PICKUP_ALL)) {
             if (!player.level().isClientSide) {
                 String id = TrashData.getItemId(slots.get(slotId).getItem());
                 if (!id.isEmpty() && TrashData.getMarkedIds(player).contains(id)) {

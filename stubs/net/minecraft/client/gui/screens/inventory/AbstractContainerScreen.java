@@ -50,8 +50,13 @@ public class AbstractContainerScreen<T extends AbstractContainerMenu> extends Sc
     }
 
     @Override
-    public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+    public void renderBackground(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         renderBg(guiGraphics, partialTick, mouseX, mouseY);
+    }
+
+    @Override
+    public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+        renderBackground(guiGraphics, mouseX, mouseY, partialTick);
         Balm.getEvents().fireEvent(new ContainerScreenDrawEvent.Background(this, guiGraphics, mouseX, mouseY));
         super.render(guiGraphics, mouseX, mouseY, partialTick);
         guiGraphics.translate(leftPos, topPos);
