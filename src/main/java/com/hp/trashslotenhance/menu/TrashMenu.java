@@ -30,7 +30,7 @@ public final class TrashMenu extends AbstractContainerMenu {
     public static final int HOTBAR_Y = 144;
 
     private static final int TOP_SIZE = 27;
-    private static final int MARKS_DATA = 0;
+    private static final int TAB_DATA = 0;
     private static final int SCROLL_DATA = 1;
     /**
      * Data slot 2 counts down ticks while the client shows the blocked-retrieval message.
@@ -94,7 +94,7 @@ public final class TrashMenu extends AbstractContainerMenu {
     }
 
     public int getTab() {
-        return data.get(MARKS_DATA);
+        return data.get(TAB_DATA);
     }
 
     public int getScrollOffset() {
@@ -106,7 +106,7 @@ public final class TrashMenu extends AbstractContainerMenu {
     }
 
     /**
-     * Presumably called each client tick; stops at zero so the counter never goes negative.
+     * Called each client tick; stops at zero so the counter never goes negative.
      */
     public void tickBlockedRetrievalMessage() {
         if (getBlockedRetrievalMessageTicks() > 0) {
@@ -128,7 +128,7 @@ public final class TrashMenu extends AbstractContainerMenu {
         if (player.level().isClientSide || tab != MARK_TAB && tab != HISTORY_TAB) {
             return;
         }
-        data.set(MARKS_DATA, tab);
+        data.set(TAB_DATA, tab);
         data.set(SCROLL_DATA, 0);
         refreshDisplay(player);
         broadcastChanges();
