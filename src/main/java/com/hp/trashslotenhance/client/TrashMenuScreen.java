@@ -35,20 +35,17 @@ public final class TrashMenuScreen extends AbstractContainerScreen<TrashMenu> {
         // The tabs sit 76 px left of the panel (72 px wide with a 4 px gap) and are clamped to x =
         // 2 so a narrow window cannot push them off screen.
         int markTabX = Math.max(2, leftPos - 76);
-        int historyTabX = markTabX;
         int markTabY = topPos + 17;
         int historyTabY = topPos + 53;
 
-        // Tab 0 is the mark view and tab 1 the history view, the same values renderLabels and
-        // mouseScrolled compare getTab() against.
         addRenderableWidget(Button.builder(Component.translatable("trashslot_enhance.ui.mark_button"),
-                        button -> TrashNetwork.sendTab(0, menu.containerId))
+                        button -> TrashNetwork.sendTab(TrashMenu.MARK_TAB, menu.containerId))
                 .bounds(markTabX, markTabY, 72, 20)
                 .build());
 
         addRenderableWidget(Button.builder(Component.translatable("trashslot_enhance.ui.history_button"),
-                        button -> TrashNetwork.sendTab(1, menu.containerId))
-                .bounds(historyTabX, historyTabY, 72, 20)
+                        button -> TrashNetwork.sendTab(TrashMenu.HISTORY_TAB, menu.containerId))
+                .bounds(markTabX, historyTabY, 72, 20)
                 .build());
     }
 
@@ -76,7 +73,7 @@ public final class TrashMenuScreen extends AbstractContainerScreen<TrashMenu> {
 
     @Override
     protected void renderLabels(GuiGraphics guiGraphics, int mouseX, int mouseY) {
-        String titleKey = menu.getTab() == 0
+        String titleKey = menu.getTab() == TrashMenu.MARK_TAB
                 ? "trashslot_enhance.ui.mark_button"
                 : "trashslot_enhance.ui.history_button";
         guiGraphics.drawString(font,
@@ -87,7 +84,7 @@ public final class TrashMenuScreen extends AbstractContainerScreen<TrashMenu> {
                 false);
         guiGraphics.drawString(font, playerInventoryTitle, inventoryLabelX, inventoryLabelY, 0x404040, false);
 
-        if (menu.getTab() == 0) {
+        if (menu.getTab() == TrashMenu.MARK_TAB) {
             Component line1 = Component.translatable("trashslot_enhance.ui.mark_instruction_line_1");
             Component line2 = Component.translatable("trashslot_enhance.ui.mark_instruction_line_2");
             // Drawn above the panel, clamped so it stays on screen
@@ -106,7 +103,7 @@ public final class TrashMenuScreen extends AbstractContainerScreen<TrashMenu> {
                     true);
         }
 
-        if (menu.getTab() == 1 && menu.getBlockedRetrievalMessageTicks() > 0) {
+        if (menu.getTab() == TrashMenu.HISTORY_TAB && menu.getBlockedRetrievalMessageTicks() > 0) {
             Component message = Component.translatable("trashslot_enhance.ui.unmark_before_retrieve");
             guiGraphics.drawString(font,
                     message,
@@ -123,7 +120,7 @@ public final class TrashMenuScreen extends AbstractContainerScreen<TrashMenu> {
         // mark tab over this grid, and returning true keeps the parent from handling it.
         int gridLeft = leftPos + GRID_X;
         int gridTop = topPos + GRID_Y;
-        if (menu.getTab() == 0
+        if (menu.getTab() == TrashMenu.MARK_TAB
                 && mouseX >= gridLeft && mouseX < gridLeft + GRID_WIDTH
                 && mouseY >= gridTop && mouseY < gridTop + GRID_HEIGHT
                 && scrollY != 0) {
