@@ -78,8 +78,8 @@ public final class TrashMenuScreen extends AbstractContainerScreen<TrashMenu> {
                 : "trashslot_enhance.ui.history_button";
         guiGraphics.drawString(font,
                 Component.translatable(titleKey),
-                8,
-                6,
+                titleLabelX,
+                titleLabelY,
                 0x404040,
                 false);
         guiGraphics.drawString(font, playerInventoryTitle, inventoryLabelX, inventoryLabelY, 0x404040, false);

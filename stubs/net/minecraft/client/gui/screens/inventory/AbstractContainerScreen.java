@@ -19,6 +19,8 @@ public class AbstractContainerScreen<T extends AbstractContainerMenu> extends Sc
     protected int imageHeight = 166;
     protected int leftPos;
     protected int topPos;
+    protected int titleLabelX = 8;
+    protected int titleLabelY = 6;
     protected int inventoryLabelX = 8;
     protected int inventoryLabelY = imageHeight - 94;
 
