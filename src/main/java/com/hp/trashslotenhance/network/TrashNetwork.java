@@ -1,5 +1,6 @@
 package com.hp.trashslotenhance.network;
 
+import com.hp.trashslotenhance.TrashSlotEnhance;
 import com.hp.trashslotenhance.menu.TrashMenu;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
@@ -66,7 +67,7 @@ public final class TrashNetwork {
     }
 
     private record ActionMessage(int action, int value, int menuId) implements CustomPacketPayload {
-        private static final Type<ActionMessage> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath("trashslot_enhance", "main"));
+        private static final Type<ActionMessage> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath(TrashSlotEnhance.MOD_ID, "main"));
         /**
          * Field order in the encoder must match the decoder: action, value, then menu id, each as
          * a VarInt.
